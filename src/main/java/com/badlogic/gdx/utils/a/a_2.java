@@ -1,0 +1,33 @@
+package com.badlogic.gdx.utils.a;
+
+import com.badlogic.gdx.utils.f;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class a_2
+implements com.badlogic.gdx.utils.d {
+    private ExecutorService a;
+
+    /**
+     * Rejects new work once b() has shut the executor down.
+     */
+    public final c a(d task) {
+        if (this.a.isShutdown()) {
+            throw new f("Cannot run tasks on an executor that has been shutdown (disposed)");
+        }
+        return new c(this.a.submit(new b(this, task)));
+    }
+
+    @Override
+    public final void b() {
+        this.a.shutdown();
+        try {
+            this.a.awaitTermination(Long.MAX_VALUE, TimeUnit.SECONDS);
+            return;
+        }
+        catch (InterruptedException e) {
+            throw new f("Couldn't shutdown loading thread", e);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.bradavex.spacecolonylivewallpaper;
+
+public final class Placeholder {
+}
