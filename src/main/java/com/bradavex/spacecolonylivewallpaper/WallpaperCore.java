@@ -208,7 +208,7 @@ n {
      * Only the gzip header is read here, so the retry covers header failures alone. Errors in the
      * body surface later while the caller reads.
      */
-    public static GZIPInputStream loadCompressed(int index) {
+    public static GZIPInputStream openStream(int index) {
         int offset = WallpaperCore.chunkOffset(index, chunkLengths);
         int length = chunkLengths[index];
         loading = true;

@@ -3,11 +3,19 @@ package com.badlogic.gdx.utils.a;
 import com.badlogic.gdx.utils.f;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 public final class a_2
 implements com.badlogic.gdx.utils.d {
     private ExecutorService a;
+
+    /**
+     * At most maxConcurrent tasks run at once, each on a pool thread.
+     */
+    public a_2(int maxConcurrent) {
+        this.a = Executors.newFixedThreadPool(maxConcurrent);
+    }
 
     /**
      * Rejects new work once b() has shut the executor down.

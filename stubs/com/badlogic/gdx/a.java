@@ -1,0 +1,5 @@
+/* Stand-in for the obfuscated libGDX engine: Application. */
+package com.badlogic.gdx;
+
+public interface a {
+}
