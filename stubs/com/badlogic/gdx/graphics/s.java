@@ -4,11 +4,9 @@ package com.badlogic.gdx.graphics;
 public final class s {
     final int a;
     final int b;
-    final String c;
 
     public s(int usage, int numComponents, String alias) {
         this.a = usage;
         this.b = numComponents;
-        this.c = alias;
     }
 }

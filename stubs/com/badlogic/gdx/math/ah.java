@@ -37,18 +37,9 @@ public final class ah {
         return this.a * v.a + this.b * v.b + this.c * v.c;
     }
 
-    /** Rotates counterclockwise around axis by degrees (Rodrigues' formula). */
+    /** Rotates counterclockwise around axis by degrees. */
     public final ah a(ah axis, float degrees) {
-        float length = (float)Math.sqrt(axis.d(axis));
-        float kx = axis.a / length;
-        float ky = axis.b / length;
-        float kz = axis.c / length;
-        double radians = Math.toRadians(degrees);
-        float cos = (float)Math.cos(radians);
-        float sin = (float)Math.sin(radians);
-        float dot = (kx * this.a + ky * this.b + kz * this.c) * (1.0f - cos);
-        return this.a(this.a * cos + (ky * this.c - kz * this.b) * sin + kx * dot,
-                this.b * cos + (kz * this.a - kx * this.c) * sin + ky * dot,
-                this.c * cos + (kx * this.b - ky * this.a) * sin + kz * dot);
+        float[] m = new Matrix4().a(axis, degrees).b;
+        return this.a(m[0] * this.a + m[4] * this.b + m[8] * this.c, m[1] * this.a + m[5] * this.b + m[9] * this.c, m[2] * this.a + m[6] * this.b + m[10] * this.c);
     }
 }
