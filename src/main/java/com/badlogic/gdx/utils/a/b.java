@@ -7,16 +7,14 @@ import java.util.concurrent.Callable;
  */
 final class b
 implements Callable {
-    final a_2 a;
-    final d b;
+    final d a;
 
     b(a_2 executor, d task) {
-        this.a = executor;
-        this.b = task;
+        this.a = task;
     }
 
     @Override
     public final Object call() throws Exception {
-        return this.b.a();
+        return this.a.a();
     }
 }
