@@ -20,7 +20,6 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
@@ -112,7 +111,7 @@ n {
             boolean pending = loading;
             if (!pending) break;
             try {
-                byte[] bytes = WallpaperCore.readChunk(offset, length, com.badlogic.gdx.g.e.a("data/sc.png").a());
+                byte[] bytes = WallpaperCore.readChunk(offset, length, com.badlogic.gdx.g.e.a("data/sc.png"));
                 ObjectInputStream objectInputStream = new ObjectInputStream(new ByteArrayInputStream(bytes));
                 float[] readVertices = (float[])objectInputStream.readObject();
                 objectInputStream.close();
@@ -160,7 +159,7 @@ n {
         m texture = null;
         while (loading) {
             try {
-                byte[] bytes = WallpaperCore.readChunk(offset, length, com.badlogic.gdx.g.e.a("data/sc.png").a());
+                byte[] bytes = WallpaperCore.readChunk(offset, length, com.badlogic.gdx.g.e.a("data/sc.png"));
                 ImageDecoder decoder = new ImageDecoder();
                 decoder.decode(new ByteArrayInputStream(bytes));
                 texture = new m(new ManagedTextureData(decoder));
@@ -215,7 +214,7 @@ n {
         GZIPInputStream stream = null;
         while (loading) {
             try {
-                byte[] bytes = WallpaperCore.readChunk(offset, length, com.badlogic.gdx.g.e.a("data/sc.png").a());
+                byte[] bytes = WallpaperCore.readChunk(offset, length, com.badlogic.gdx.g.e.a("data/sc.png"));
                 stream = new GZIPInputStream(new ByteArrayInputStream(bytes));
                 loading = false;
             }
@@ -241,7 +240,7 @@ n {
         Object object = null;
         while (loading) {
             try {
-                byte[] bytes = WallpaperCore.readChunk(offset, length, com.badlogic.gdx.g.e.a("data/sc.png").a());
+                byte[] bytes = WallpaperCore.readChunk(offset, length, com.badlogic.gdx.g.e.a("data/sc.png"));
                 ObjectInputStream objectInputStream = new ObjectInputStream(new ByteArrayInputStream(bytes));
                 Object readObject = objectInputStream.readObject();
                 objectInputStream.close();
@@ -276,19 +275,19 @@ n {
         }
     }
 
-    // Retries until the whole chunk was skipped to and read.
-    private static byte[] readChunk(int offset, int length, InputStream inputStream) {
+    // Retries, each time on a newly opened stream, until the whole chunk was skipped to and read.
+    private static byte[] readChunk(int offset, int length, com.badlogic.gdx.c.a file) {
         byte[] bytes = new byte[length];
         boolean retry = true;
         while (retry) {
             try {
-                DataInputStream dataInputStream = new DataInputStream(new BufferedInputStream(inputStream));
+                DataInputStream dataInputStream = new DataInputStream(new BufferedInputStream(file.a()));
                 int skipped = dataInputStream.skipBytes(offset);
-                int read = dataInputStream.read(bytes, 0, length);
+                // A single read may return fewer than length bytes; readFully reads on until all
+                // are in. A short skip counts as a failed attempt, not a partial result.
+                dataInputStream.readFully(bytes, 0, length);
                 dataInputStream.close();
-                // A single read may return fewer than length bytes. A short skip or read counts as
-                // a failed attempt, not a partial result.
-                if (skipped == offset && read == length) {
+                if (skipped == offset) {
                     retry = false;
                 }
             }
@@ -350,15 +349,18 @@ n {
     }
 
     /**
-     * Registers this with g.d, applies preferences once with a null key, and creates the timer
-     * that setFrameRate needs. It then calls d() on any previous delegate before creating a new
-     * SceneRenderer.
+     * Registers this with g.d, applies preferences once with a null key, and replaces the timer
+     * that setFrameRate needs, cancelling any earlier one. It then calls d() on any previous
+     * delegate before creating a new SceneRenderer.
      */
     @Override
     public final void a() {
         com.badlogic.gdx.g.d.a(this);
         this.onSharedPreferenceChanged(this.preferences, null);
         com.badlogic.gdx.g.b.a(false);
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         if (this.delegate != null) {
             this.delegate.d();

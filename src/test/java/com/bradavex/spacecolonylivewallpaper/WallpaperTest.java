@@ -12,6 +12,13 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.math.ah;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -151,5 +158,40 @@ public class WallpaperTest {
             prefs().edit().putString("battery_pref", rate[0]).commit();
             assertEquals(Float.parseFloat(rate[1]), (Float)frameRate.get(null), 0.0f);
         }
+    }
+
+    @Test
+    public void chunksAreReadWholeFromAStreamThatHandsOutLittleAtATime() throws Exception {
+        new WallpaperRun();
+        com.badlogic.gdx.e assets = com.badlogic.gdx.g.e;
+        com.badlogic.gdx.g.e = path -> () -> new FilterInputStream(assets.a(path).a()) {
+            @Override
+            public int read(byte[] bytes, int offset, int length) throws IOException {
+                return super.read(bytes, offset, Math.min(length, 512));
+            }
+
+            @Override
+            public int available() {
+                return 0;
+            }
+        };
+        // a loader that never ends is left spinning on its own thread, and the test fails
+        FutureTask<Object> load = new FutureTask<>(WallpaperCore::loadObject);
+        Thread loader = new Thread(load);
+        loader.setDaemon(true);
+        loader.start();
+        assertEquals(7, ((float[][])load.get(20, TimeUnit.SECONDS)).length);
+    }
+
+    @Test
+    public void theBigShipsColliderIsItsMeshsBoxPlacedInTheWorld() throws Exception {
+        WallpaperRun run = new WallpaperRun();
+        frames(300);
+        int ship = (Integer)run.scene("bigShipIndex");
+        ah[] mesh = ((com.badlogic.gdx.graphics.f)((com.badlogic.gdx.utils.a_2)run.scene("sceneMeshes")).a(ship)).a().a();
+        ah[] box = ((com.badlogic.gdx.math.a.a_2)((com.badlogic.gdx.utils.a_2)run.scene("sceneColliders")).a(ship)).a();
+        // the ship turns about the y axis and moves 5 to 15 up: its box keeps its height and is lifted
+        assertEquals(mesh[7].b - mesh[0].b, box[7].b - box[0].b, 0.01f);
+        assertTrue("lifted " + (box[0].b - mesh[0].b), box[0].b - mesh[0].b >= 5 && box[0].b - mesh[0].b <= 15);
     }
 }

@@ -1071,15 +1071,15 @@ public final class SceneRenderer extends WallpaperListenerBase {
 					this.planetTexture.a(1);
 					this.bigShipVisible = false;
 					for (int ia = 0; ia < this.sceneMeshes.b; ia++) {
-						// The big ship's collider is moved with its matrix first, so the frustum
-						// test below sees its current place.
+						// The big ship's collider is the mesh's box moved by the ship's model matrix
+						// alone, so the frustum test below sees its current place in the world.
 						if (ia == bigShipIndex && bigShipsEnabled) {
+							Matrix4 bigShipModel = new Matrix4().a(bigShipPosition.a,(float) Math.cos(orbitAngle) * 5 + 10, -100f);
+							bigShipModel.a(unitY, this.sunAngle);
 							bigShipMatrix.a(this.activeCamera.f);
-							bigShipMatrix.a(bigShipPosition.a,(float) Math.cos(orbitAngle) * 5 + 10, -100f);
-							bigShipMatrix.a(unitY, this.sunAngle);
+							Matrix4.mul(bigShipMatrix.b, bigShipModel.b);
 							
-							
-							((com.badlogic.gdx.math.a.a_2) this.sceneColliders.a(ia)).a(bigShipMatrix);
+							this.sceneColliders.a(ia, ((com.badlogic.gdx.graphics.f) this.sceneMeshes.a(ia)).a().a(bigShipModel));
 							
 							
 							// The big ship drifts 3 units per second toward -x and wraps from -250
@@ -1431,11 +1431,13 @@ private ah sampleTrack(float angle, float[] track) {
 			glowMesh.b();
 			auraMesh.b();
 			lightsMesh.b();
+			bigShipMesh.b();
 			backMesh = null;
 			spaceMesh = null;
 			glowMesh = null;
 			auraMesh = null;
 			lightsMesh = null;
+			bigShipMesh = null;
 			
 			for (int ia = 0; ia < shipMeshes.length; ia++) {
 				shipMeshes[ia].b();
