@@ -7,14 +7,14 @@ import java.util.concurrent.Callable;
  */
 final class b
 implements Callable {
-    final d a;
+    final d task;
 
     b(a_2 executor, d task) {
-        this.a = task;
+        this.task = task;
     }
 
     @Override
     public final Object call() throws Exception {
-        return this.a.a();
+        return this.task.a();
     }
 }

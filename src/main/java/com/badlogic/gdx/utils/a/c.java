@@ -6,14 +6,14 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 public final class c {
-    private final Future a;
+    private final Future future;
 
     c(Future future) {
-        this.a = future;
+        this.future = future;
     }
 
     public final boolean a() {
-        return this.a.isDone();
+        return this.future.isDone();
     }
 
     /**
@@ -22,7 +22,7 @@ public final class c {
      */
     public final Object b() {
         try {
-            return this.a.get();
+            return this.future.get();
         }
         catch (InterruptedException e) {
             return null;
