@@ -77,7 +77,7 @@ n {
 
     // Chunk data starts at byte 22 of the asset, chunks follow each other in order.
     private static int chunkOffset(int index, int[] lengths) {
-        int offset = 0 + 22;
+        int offset = 22;
         // Sums all earlier lengths. For example, index 2 starts at 22 + 7587 + 264 = 7873. index
         // must be below chunkLengths.length.
         for (int i = 0; i < index; ++i) {
@@ -90,8 +90,7 @@ n {
         try {
             // listFiles returns null for a missing directory. The resulting exception makes the
             // count 1.
-            int count = new File("/sys/devices/system/cpu/").listFiles(new CpuFileFilter()).length;
-            return count;
+            return new File("/sys/devices/system/cpu/").listFiles(new CpuFileFilter()).length;
         }
         catch (Exception exception) {
             return 1;
@@ -108,14 +107,12 @@ n {
         loading = true;
         float[] vertices = null;
         do {
-            boolean pending = loading;
-            if (!pending) break;
+            if (!loading) break;
             try {
                 byte[] bytes = WallpaperCore.readChunk(offset, length, com.badlogic.gdx.g.e.a("data/sc.png"));
                 ObjectInputStream objectInputStream = new ObjectInputStream(new ByteArrayInputStream(bytes));
-                float[] readVertices = (float[])objectInputStream.readObject();
+                vertices = (float[])objectInputStream.readObject();
                 objectInputStream.close();
-                vertices = readVertices;
                 loading = false;
             }
             catch (Exception exception) {
@@ -152,7 +149,7 @@ n {
     /**
      * Decodes chunk index as an image into a texture m, retrying every 200 ms until it succeeds.
      */
-    public static m loadModel(int index) {
+    public static m loadTexture(int index) {
         int offset = WallpaperCore.chunkOffset(index, chunkLengths);
         int length = chunkLengths[index];
         loading = true;
@@ -164,7 +161,6 @@ n {
                 decoder.decode(new ByteArrayInputStream(bytes));
                 texture = new m(new ManagedTextureData(decoder));
                 loading = false;
-                continue;
             }
             catch (Exception exception) {
                 try {
@@ -242,11 +238,9 @@ n {
             try {
                 byte[] bytes = WallpaperCore.readChunk(offset, length, com.badlogic.gdx.g.e.a("data/sc.png"));
                 ObjectInputStream objectInputStream = new ObjectInputStream(new ByteArrayInputStream(bytes));
-                Object readObject = objectInputStream.readObject();
+                object = objectInputStream.readObject();
                 objectInputStream.close();
-                object = readObject;
                 loading = false;
-                continue;
             }
             catch (Exception exception) {
                 try {
@@ -267,8 +261,7 @@ n {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq")), 20);
             String line = bufferedReader.readLine();
             bufferedReader.close();
-            int frequency = Integer.parseInt(line);
-            return frequency;
+            return Integer.parseInt(line);
         }
         catch (Exception exception) {
             return 0;

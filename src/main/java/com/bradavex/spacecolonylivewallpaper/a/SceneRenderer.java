@@ -104,13 +104,13 @@ public final class SceneRenderer extends WallpaperListenerBase {
 		// A negative id leaves that texture as it is, which is why every pending id is reset to -1
 		// after a reload.
 		if (skyId >= 0) {
-			skyTexture = WallpaperCore.loadModel(skyId);
+			skyTexture = WallpaperCore.loadTexture(skyId);
 			skyTexture.a(com.badlogic.gdx.graphics.o.MipMap, com.badlogic.gdx.graphics.o.Linear);
 			skyTexture.a(com.badlogic.gdx.graphics.p.Repeat, com.badlogic.gdx.graphics.p.Repeat);
 		}
 
 		if (planetId >= 0) {
-			planetTexture = WallpaperCore.loadModel(planetId);
+			planetTexture = WallpaperCore.loadTexture(planetId);
 			planetTexture.a(com.badlogic.gdx.graphics.o.MipMap, com.badlogic.gdx.graphics.o.Linear);
 			planetTexture.a(com.badlogic.gdx.graphics.p.Repeat, com.badlogic.gdx.graphics.p.Repeat);
 		}
@@ -126,7 +126,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 				}
 			}
 
-			backTexture = WallpaperCore.loadModel(backTextureId);
+			backTexture = WallpaperCore.loadTexture(backTextureId);
 			backTexture.a(com.badlogic.gdx.graphics.o.MipMap, com.badlogic.gdx.graphics.o.Linear);
 			backTexture.a(com.badlogic.gdx.graphics.p.Repeat, com.badlogic.gdx.graphics.p.Repeat);
 		}
@@ -140,7 +140,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 				}
 			}
 
-			lightsTexture = WallpaperCore.loadModel(lightsId);
+			lightsTexture = WallpaperCore.loadTexture(lightsId);
 			lightsTexture.a(com.badlogic.gdx.graphics.o.MipMap, com.badlogic.gdx.graphics.o.Linear);
 			// Lights, spare and aura textures use mirrored wrapping, while sky, planet and
 			// background repeat.
@@ -148,7 +148,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 		}
 		if (spareId >= 0) {
 			// Only the sign of spareId matters: texture 91 is always the one loaded.
-			spareTexture = WallpaperCore.loadModel(91);
+			spareTexture = WallpaperCore.loadTexture(91);
 			spareTexture.a(com.badlogic.gdx.graphics.o.MipMap, com.badlogic.gdx.graphics.o.Linear);
 			spareTexture.a(com.badlogic.gdx.graphics.p.MirroredRepeat, com.badlogic.gdx.graphics.p.MirroredRepeat);
 		}
@@ -162,7 +162,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 				}
 			}
 
-			auraTexture = WallpaperCore.loadModel(auraTextureId);
+			auraTexture = WallpaperCore.loadTexture(auraTextureId);
 			auraTexture.a(com.badlogic.gdx.graphics.o.MipMap, com.badlogic.gdx.graphics.o.Linear);
 			auraTexture.a(com.badlogic.gdx.graphics.p.MirroredRepeat, com.badlogic.gdx.graphics.p.MirroredRepeat);
 		}
