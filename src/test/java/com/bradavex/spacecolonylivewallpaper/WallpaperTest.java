@@ -66,7 +66,7 @@ public class WallpaperTest {
         frames(300);
         float after = (run.gl.a("glDrawArrays") - draws) / (float)(run.gl.a("glClear") - frames);
         assertEquals("six small ships fewer", 6.0f, before - after, 0.5f);
-        Object bigShip = run.scene("bigShipMesh");
+        Object bigShip = run.scene("bigShipAuraMesh");
         int uploads = run.gl.a("glCompressedTexImage2D");
         prefs().edit().putString("back_pref", "5").putString("aura_pref", "2").putString("buildsIllumination_pref", "3")
                 .putString("big_ship_pref", "1").putString("cameraTraks_pref", "5").commit();
@@ -76,7 +76,7 @@ public class WallpaperTest {
         frames(100);
         // back and aura: 11 levels of 1024 px; lights: 9 levels of 256 px
         assertEquals(uploads + 11 + 11 + 9, run.gl.a("glCompressedTexImage2D"));
-        assertNotSame(bigShip, run.scene("bigShipMesh"));
+        assertNotSame(bigShip, run.scene("bigShipAuraMesh"));
     }
 
     @Test

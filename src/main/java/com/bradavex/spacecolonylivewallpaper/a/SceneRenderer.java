@@ -100,7 +100,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 	private boolean auraEnabled;
 	
 	// a negative id leaves the texture as it is
-	private void reloadTextures(int skyId, int planetId, int backTextureId, int lightsId, int spareId, int auraTextureId) {
+	private void reloadTextures(int skyId, int planetId, int backTextureId, int lightsId, int glowId, int auraTextureId) {
 		// A negative id leaves that texture as it is, which is why every pending id is reset to -1
 		// after a reload.
 		if (skyId >= 0) {
@@ -142,15 +142,15 @@ public final class SceneRenderer extends WallpaperListenerBase {
 
 			lightsTexture = WallpaperCore.loadTexture(lightsId);
 			lightsTexture.a(com.badlogic.gdx.graphics.o.MipMap, com.badlogic.gdx.graphics.o.Linear);
-			// Lights, spare and aura textures use mirrored wrapping, while sky, planet and
+			// Lights, glow and aura textures use mirrored wrapping, while sky, planet and
 			// background repeat.
 			lightsTexture.a(com.badlogic.gdx.graphics.p.MirroredRepeat, com.badlogic.gdx.graphics.p.MirroredRepeat);
 		}
-		if (spareId >= 0) {
-			// Only the sign of spareId matters: texture 91 is always the one loaded.
-			spareTexture = WallpaperCore.loadTexture(91);
-			spareTexture.a(com.badlogic.gdx.graphics.o.MipMap, com.badlogic.gdx.graphics.o.Linear);
-			spareTexture.a(com.badlogic.gdx.graphics.p.MirroredRepeat, com.badlogic.gdx.graphics.p.MirroredRepeat);
+		if (glowId >= 0) {
+			// Only the sign of glowId matters: texture 91 is always the one loaded.
+			glowTexture = WallpaperCore.loadTexture(91);
+			glowTexture.a(com.badlogic.gdx.graphics.o.MipMap, com.badlogic.gdx.graphics.o.Linear);
+			glowTexture.a(com.badlogic.gdx.graphics.p.MirroredRepeat, com.badlogic.gdx.graphics.p.MirroredRepeat);
 		}
 		if (auraTextureId >= 0) {
 
@@ -178,15 +178,15 @@ public final class SceneRenderer extends WallpaperListenerBase {
 	 * The preference value is not a frame rate itself. 40 gives 30 fps, 30 gives 40, 25 gives 50,
 	 * and 1 gives 60. Any other value, including the low-end default "20", leaves 60.
 	 */
-	private void applyFrameRate(long rate) {
+	private void applyFrameRate(long setting) {
 		targetFps = 60f;
-		if (rate == 40) {
+		if (setting == 40) {
 			targetFps = 30f;
-		} else if (rate == 30) {
+		} else if (setting == 30) {
 			targetFps = 40f;
-		} else if (rate == 25) {
+		} else if (setting == 25) {
 			targetFps = 50f;
-		} else if (rate == 1) {
+		} else if (setting == 1) {
 			targetFps = 60f;
 		}
 		WallpaperCore.setFrameRate(targetFps);
@@ -348,26 +348,26 @@ public final class SceneRenderer extends WallpaperListenerBase {
 	private int pendingPlanetTexId;
 	private int pendingBackTexId;
 	private int pendingLightsTexId;
-	private int pendingSpareTexId;
+	private int pendingGlowTexId;
 	private float cameraSpeed;
 	
 	
-	private int bigShipTexA;
-	private int bigShipTexB;
+	private int bigShipMeshId;
+	private int bigShipAuraMeshId;
 	/**
-	 * Index 0 or 1 picks a pair of ids: A for the scene mesh and B for the aura mesh. Other values
+	 * Index 0 or 1 picks a pair of mesh ids, for the scene mesh and the aura mesh. Other values
 	 * keep the previous pair.
 	 */
-	private void setBigShipTextures(int index) {
+	private void setBigShipMeshes(int index) {
 		switch (index) {
 		case 0: {
-			bigShipTexA = 67;
-			bigShipTexB = 68;
+			bigShipMeshId = 67;
+			bigShipAuraMeshId = 68;
 			break;
 		}
 		case 1: {
-			bigShipTexA = 104;
-			bigShipTexB = 105;
+			bigShipMeshId = 104;
+			bigShipAuraMeshId = 105;
 			break;
 		}
 		default:
@@ -434,7 +434,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 	private m planetTexture = null;
 	private m backTexture = null;
 	private m lightsTexture = null;
-	private m spareTexture = null;
+	private m glowTexture = null;
 	private m auraTexture = null;
 	c pathCurve = new c(new ah());
 	private com.badlogic.gdx.graphics.f spaceMesh;
@@ -442,7 +442,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 	private com.badlogic.gdx.graphics.f glowMesh;
 	private com.badlogic.gdx.graphics.f auraMesh;
 	private com.badlogic.gdx.graphics.f lightsMesh;
-	private com.badlogic.gdx.graphics.f bigShipMesh;
+	private com.badlogic.gdx.graphics.f bigShipAuraMesh;
 	private com.badlogic.gdx.utils.a_2 sceneMeshes;
 	private com.badlogic.gdx.utils.a_2 sceneColliders;
 	private int bigShipIndex;
@@ -642,20 +642,20 @@ public final class SceneRenderer extends WallpaperListenerBase {
 					vertCode, fragCode);
 		}
 
-		// Meshes and colliders are parallel lists, so index ia must refer to the same object in
+		// Meshes and colliders are parallel lists, so an index must refer to the same object in
 		// both.
 		this.sceneMeshes = new com.badlogic.gdx.utils.a_2();
 		this.sceneColliders = new com.badlogic.gdx.utils.a_2();
 
-		// pendingSpareTexId still holds its default 0 here, so the first load fetches the spare
+		// pendingGlowTexId still holds its default 0 here, so the first load fetches the glow
 		// texture. After this it is -1.
 		reloadTextures(pendingSkyTexId, pendingPlanetTexId,
-				pendingBackTexId, pendingLightsTexId, pendingSpareTexId, pendingAuraTexId);
+				pendingBackTexId, pendingLightsTexId, pendingGlowTexId, pendingAuraTexId);
 		pendingSkyTexId = -1;
 		pendingPlanetTexId = -1;
 		pendingBackTexId = -1;
 		pendingLightsTexId = -1;
-		pendingSpareTexId = -1;
+		pendingGlowTexId = -1;
 		pendingAuraTexId = -1;
 		ready = false;
 		// The tracks are loaded after the preference pass, which only stored cameraTrackIndex
@@ -673,8 +673,8 @@ public final class SceneRenderer extends WallpaperListenerBase {
 		lightsMesh = WallpaperCore.loadMesh(
 				66, true, false);
 		
-		// This depends on setBigShipTextures having run in the preference pass above.
-		bigShipMesh = WallpaperCore.loadMesh(bigShipTexB, true, true);
+		// This depends on setBigShipMeshes having run in the preference pass above.
+		bigShipAuraMesh = WallpaperCore.loadMesh(bigShipAuraMeshId, true, true);
 		
 		shipMeshes[0] = WallpaperCore.loadMesh(71, false, false);
 		shipMeshes[1] = WallpaperCore.loadMesh(72, false, false);
@@ -684,24 +684,23 @@ public final class SceneRenderer extends WallpaperListenerBase {
 		shipMeshes[5] = WallpaperCore.loadMesh(76, false, false);
 		 
 		// Meshes 9 to 63 give 55 scene meshes; the big ship is appended after them.
-		for (int ia = 9; ia <= 63; ia++) {
-			com.badlogic.gdx.graphics.f mesh = WallpaperCore.loadMesh(ia,true, false);
+		for (int chunk = 9; chunk <= 63; chunk++) {
+			com.badlogic.gdx.graphics.f mesh = WallpaperCore.loadMesh(chunk,true, false);
 			com.badlogic.gdx.math.a.a_2 collider = mesh.a();
 			sceneMeshes.a(mesh);
 			sceneColliders.a(collider);
 		}
 		// the big ship is the last scene mesh
-		com.badlogic.gdx.graphics.f bm = WallpaperCore.loadMesh(bigShipTexA, true, false);
-		com.badlogic.gdx.math.a.a_2 bc = bm.a();
-		sceneMeshes.a(bm);
-		sceneColliders.a(bc);
+		com.badlogic.gdx.graphics.f mesh = WallpaperCore.loadMesh(bigShipMeshId, true, false);
+		com.badlogic.gdx.math.a.a_2 collider = mesh.a();
+		sceneMeshes.a(mesh);
+		sceneColliders.a(collider);
 		bigShipIndex = sceneMeshes.b - 1;
 		
 		ready = true;
 		
 		// Only currentTrack is set; targetTrack stays unset until a track preference changes.
-		int index = cameraTrackIndex;
-		currentTrack = cameraTracks[index];
+		currentTrack = cameraTracks[cameraTrackIndex];
 
 		com.badlogic.gdx.g.g.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
 
@@ -1034,11 +1033,9 @@ public final class SceneRenderer extends WallpaperListenerBase {
 				// render scene meshes
 				{
 					this.planetShader.a();
-					ab normalMat = this.normalMatrix;
 					// normal matrix: transpose of the inverted view rotation
-					Matrix4 mv = this.activeCamera.e;
 					
-					this.shipMatrix.a(mv);
+					this.shipMatrix.a(this.activeCamera.e);
 					
 					// Translation is zeroed so the inverse, and the normal matrix built from it,
 					// holds rotation only.
@@ -1058,7 +1055,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 					this.normalMatrixScratch.a[2] = this.shipMatrix.b[8];
 					this.normalMatrixScratch.a[5] = this.shipMatrix.b[9];
 					this.normalMatrixScratch.a[8] = this.shipMatrix.b[10];
-					normalMat.a = this.normalMatrixScratch.a;
+					this.normalMatrix.a = this.normalMatrixScratch.a;
 					
 					
 					this.planetShader.a("u_texture0", 0);
@@ -1070,16 +1067,16 @@ public final class SceneRenderer extends WallpaperListenerBase {
 					this.skyTexture.a(0);
 					this.planetTexture.a(1);
 					this.bigShipVisible = false;
-					for (int ia = 0; ia < this.sceneMeshes.b; ia++) {
+					for (int meshIndex = 0; meshIndex < this.sceneMeshes.b; meshIndex++) {
 						// The big ship's collider is the mesh's box moved by the ship's model matrix
 						// alone, so the frustum test below sees its current place in the world.
-						if (ia == bigShipIndex && bigShipsEnabled) {
+						if (meshIndex == bigShipIndex && bigShipsEnabled) {
 							Matrix4 bigShipModel = new Matrix4().a(bigShipPosition.a,(float) Math.cos(orbitAngle) * 5 + 10, -100f);
 							bigShipModel.a(unitY, this.sunAngle);
 							bigShipMatrix.a(this.activeCamera.f);
 							Matrix4.mul(bigShipMatrix.b, bigShipModel.b);
 							
-							this.sceneColliders.a(ia, ((com.badlogic.gdx.graphics.f) this.sceneMeshes.a(ia)).a().a(bigShipModel));
+							this.sceneColliders.a(meshIndex, ((com.badlogic.gdx.graphics.f) this.sceneMeshes.a(meshIndex)).a().a(bigShipModel));
 							
 							
 							// The big ship drifts 3 units per second toward -x and wraps from -250
@@ -1091,36 +1088,36 @@ public final class SceneRenderer extends WallpaperListenerBase {
 						}
 						// Checking if scene mesh is inside frustum: hidden when all 8 corners are behind one plane
 						com.badlogic.gdx.math.a_2 frustum = this.activeCamera.l;
-						ah[] vecs = ((com.badlogic.gdx.math.a.a_2) this.sceneColliders
-								.a(ia)).a();
+						ah[] corners = ((com.badlogic.gdx.math.a.a_2) this.sceneColliders
+								.a(meshIndex)).a();
 						boolean visible = true;
-						int len = vecs.length;
-						int len2 = frustum.c.length;
-						for (int i = 0; i < len2; i++) {
-							int in = 0;
-							for (int j = 0; j < len; j++) {
+						int cornerCount = corners.length;
+						int planeCount = frustum.c.length;
+						for (int i = 0; i < planeCount; i++) {
+							int behind = 0;
+							for (int j = 0; j < cornerCount; j++) {
 								ac plane = frustum.c[i];
-								ah point = vecs[j];
+								ah point = corners[j];
 								final float dot = plane.a.d(point)
 										+ plane.b;
-								ad r;
+								ad side;
 								if (dot == 0) {
-									r = ad.a;
+									side = ad.a;
 								} else if (dot < 0) {
-									r = ad.b;
+									side = ad.b;
 								} else {
-									r = ad.c;
+									side = ad.c;
 								}
 								// Only points strictly behind a plane count; a point lying on the
 								// plane keeps the mesh visible.
-								if (r == ad.b) {
-									in += 1;
+								if (side == ad.b) {
+									behind += 1;
 								}
 							}
 							// Culling assumes 8 corner points per collider and drops a mesh only
 							// when all of them are behind one plane. Meshes that straddle planes
 							// are still drawn.
-							if (in == 8) {
+							if (behind == 8) {
 								visible = false;
 								break;
 							}
@@ -1129,7 +1126,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 						if (visible) {
 							// With big ships off, the big ship is skipped even when it is in view,
 							// and bigShipVisible stays false.
-							if (ia == bigShipIndex) {
+							if (meshIndex == bigShipIndex) {
 								if (!bigShipsEnabled) {
 									continue;
 								}
@@ -1140,7 +1137,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 								((com.badlogic.gdx.graphics.f)sceneMeshes.a(bigShipIndex)).a(planetShader);
 							} else {
 								planetShader.a("u_mvpMatrix", this.activeCamera.f);
-								((com.badlogic.gdx.graphics.f)sceneMeshes.a(ia)).a(planetShader);
+								((com.badlogic.gdx.graphics.f)sceneMeshes.a(meshIndex)).a(planetShader);
 							}
 						}
 					}
@@ -1151,25 +1148,25 @@ public final class SceneRenderer extends WallpaperListenerBase {
 				if (smallShipsEnabled) {
 					shipShader.a();
 					shipShader.a("u_texture0", 0);
-					for (int ia = 0; ia < shipXPositions.length; ia++) {
+					for (int ship = 0; ship < shipXPositions.length; ship++) {
 
 						shipMatrix.a(
 								this.activeCamera.f);
-						// Ship ia moves at 10 + 0.5·ia units per second and wraps from 150 back to
+						// Each ship moves at 10 + 0.5·ship units per second and wraps from 150 back to
 						// -150.
-						shipXPositions[ia] += this.deltaTime * 10 + (this.deltaTime * ia *0.5f);
-						if (shipXPositions[ia] > 150) {
-							shipXPositions[ia] = -150;
+						shipXPositions[ship] += this.deltaTime * 10 + (this.deltaTime * ship *0.5f);
+						if (shipXPositions[ship] > 150) {
+							shipXPositions[ship] = -150;
 						}
 
 						shipMatrix
-								.a(shipXPositions[ia],
+								.a(shipXPositions[ship],
 										(float) Math
-										.sin(cameraPhase + ia) * 5 + -20,
+										.sin(cameraPhase + ship) * 5 + -20,
 										0f);
 						shipShader.a(
 								"u_mvpMatrix", shipMatrix);
-						shipMeshes[ia].a(shipShader);
+						shipMeshes[ship].a(shipShader);
 
 					}
 
@@ -1222,7 +1219,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 				}
 
 				gl.glBlendFunc(1, 1);
-				spareTexture.a(0);
+				glowTexture.a(0);
 				glowMesh.a(glowShader);
 				i.c();
 				// end glowshader
@@ -1256,7 +1253,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 							"u_mvpMatrix", bigShipMatrix);
 					auraShader.a("u_power",5f);
 					auraShader.a("u_time3", 1.64f);
-					bigShipMesh.a(auraShader);
+					bigShipAuraMesh.a(auraShader);
 				}
 
 				i.c();
@@ -1276,43 +1273,43 @@ public final class SceneRenderer extends WallpaperListenerBase {
 		// frame that returned early applies nothing.
 		if (sceneChangePending) {
 			reloadTextures(pendingSkyTexId, pendingPlanetTexId,
-					pendingBackTexId, pendingLightsTexId, pendingSpareTexId, pendingAuraTexId);
+					pendingBackTexId, pendingLightsTexId, pendingGlowTexId, pendingAuraTexId);
 			pendingSkyTexId = -1;
 			pendingPlanetTexId = -1;
 			pendingBackTexId = -1;
 			pendingLightsTexId = -1;
-			pendingSpareTexId = -1;
+			pendingGlowTexId = -1;
 			pendingAuraTexId = -1;
 			sceneChangePending = false;
 		}
 		
 		if (bigShipChangePending) {
-			int id = bigShipTexA;
-			int id2 = bigShipTexB;
+			int meshId = bigShipMeshId;
+			int auraMeshId = bigShipAuraMeshId;
 			// ready is false while the big ship meshes are swapped, so resize and touch handlers
 			// do nothing meanwhile.
 			ready = false;
 			
-			if(bigShipMesh != null && id2 >= 0) {
-				bigShipMesh.b();
-				bigShipMesh = null;
-				bigShipMesh = WallpaperCore.loadMesh(id2, true, true);
+			if(bigShipAuraMesh != null && auraMeshId >= 0) {
+				bigShipAuraMesh.b();
+				bigShipAuraMesh = null;
+				bigShipAuraMesh = WallpaperCore.loadMesh(auraMeshId, true, true);
 			}
-			if(id >= 0) {
+			if(meshId >= 0) {
 				((com.badlogic.gdx.graphics.f)sceneMeshes.a(bigShipIndex)).b();
-				com.badlogic.gdx.graphics.f bm = WallpaperCore.loadMesh(id, true, false);
-				com.badlogic.gdx.math.a.a_2 bc = bm.a();
+				com.badlogic.gdx.graphics.f mesh = WallpaperCore.loadMesh(meshId, true, false);
+				com.badlogic.gdx.math.a.a_2 collider = mesh.a();
 				// The replacement goes into the same slot in both lists to keep meshes and
 				// colliders index-aligned.
-				sceneMeshes.a(bigShipIndex, bm);
-				sceneColliders.a(bigShipIndex, bc);
+				sceneMeshes.a(bigShipIndex, mesh);
+				sceneColliders.a(bigShipIndex, collider);
 			}
 			
 			ready = true;
 			// The ids are reset to -1 so a later swap without a new preference leaves the meshes
 			// alone.
-			bigShipTexA = -1;
-			bigShipTexB = -1;
+			bigShipMeshId = -1;
+			bigShipAuraMeshId = -1;
 			bigShipChangePending = false;
 		}
 		
@@ -1324,10 +1321,10 @@ public final class SceneRenderer extends WallpaperListenerBase {
 	final ah pointB = new ah();
 
 // samples the track (x, y, z triples) at the given 0..1 position, interpolating between neighbouring points
-private ah sampleTrack(float angle, float[] track) {
+private ah sampleTrack(float position, float[] track) {
 	// A track of n points (3n floats) maps 0..1 onto segments 0..n-1. For example, with 10 points,
 	// 0.5 gives 4.5: halfway between points 4 and 5.
-	final float progress = angle * (track.length / 3 - 1);
+	final float progress = position * (track.length / 3 - 1);
 	int index = (int) progress;
 	float mix = progress - index;
 	int startIndex = index * 3;
@@ -1338,14 +1335,10 @@ private ah sampleTrack(float angle, float[] track) {
 		endIndex = 0;
 	}
 
-	ah pointA = this.pointA;
-
-	pointA.a(track[startIndex], track[startIndex + 1],
+	this.pointA.a(track[startIndex], track[startIndex + 1],
 			track[startIndex + 2]);
 
-	ah pointB = this.pointB;
-
-	pointB.a(track[endIndex],
+	this.pointB.a(track[endIndex],
 			track[endIndex + 1],
 			track[endIndex + 2]);
 
@@ -1410,20 +1403,20 @@ private ah sampleTrack(float angle, float[] track) {
 			((com.bradavex.spacecolonylivewallpaper.ManagedTextureData)planetTexture.m()).release();
 			((com.bradavex.spacecolonylivewallpaper.ManagedTextureData)backTexture.m()).release();
 			((com.bradavex.spacecolonylivewallpaper.ManagedTextureData)lightsTexture.m()).release();
-			((com.bradavex.spacecolonylivewallpaper.ManagedTextureData)spareTexture.m()).release();
+			((com.bradavex.spacecolonylivewallpaper.ManagedTextureData)glowTexture.m()).release();
 			((com.bradavex.spacecolonylivewallpaper.ManagedTextureData)auraTexture.m()).release();
 			skyTexture.b();
 			planetTexture.b();
 			backTexture.b();
 			lightsTexture.b();
-			spareTexture.b();
+			glowTexture.b();
 			auraTexture.b();
 			
 			skyTexture = null;
 			planetTexture = null;
 			backTexture = null;
 			lightsTexture = null; 
-			spareTexture = null;
+			glowTexture = null;
 			auraTexture = null;
 
 			backMesh.b();
@@ -1431,21 +1424,21 @@ private ah sampleTrack(float angle, float[] track) {
 			glowMesh.b();
 			auraMesh.b();
 			lightsMesh.b();
-			bigShipMesh.b();
+			bigShipAuraMesh.b();
 			backMesh = null;
 			spaceMesh = null;
 			glowMesh = null;
 			auraMesh = null;
 			lightsMesh = null;
-			bigShipMesh = null;
+			bigShipAuraMesh = null;
 			
-			for (int ia = 0; ia < shipMeshes.length; ia++) {
-				shipMeshes[ia].b();
-				shipMeshes[ia] = null;
+			for (int index = 0; index < shipMeshes.length; index++) {
+				shipMeshes[index].b();
+				shipMeshes[index] = null;
 			}
 			
-			for (int ia = 0; ia < sceneMeshes.b; ia++) {
-				((com.badlogic.gdx.graphics.f)sceneMeshes.a(ia)).b();
+			for (int index = 0; index < sceneMeshes.b; index++) {
+				((com.badlogic.gdx.graphics.f)sceneMeshes.a(index)).b();
 			}
 			
 			sceneMeshes.a();
@@ -1473,18 +1466,18 @@ private ah sampleTrack(float angle, float[] track) {
 		if (key != null) {
 
 			if (key.equalsIgnoreCase("battery_pref")) {
-				String sUp = sharedPrefs.getString(key, "");
+				String sBattery = sharedPrefs.getString(key, "");
 				// With no stored value the default depends on lowEndDevice: "20" on low-end
 				// devices, "1" otherwise.
-				if (sUp == "") {
+				if (sBattery == "") {
 					if (lowEndDevice) {
-						sUp = "20";
+						sBattery = "20";
 					} else {
-						sUp = "1";
+						sBattery = "1";
 					}
 
 				}
-				frameRateSetting = new Long(sUp).longValue();
+				frameRateSetting = Long.parseLong(sBattery);
 				applyFrameRate(frameRateSetting);
 
 				return;
@@ -1636,7 +1629,7 @@ private ah sampleTrack(float angle, float[] track) {
 						.parseInt(sShip);
 
 				
-				setBigShipTextures(shipIndex);
+				setBigShipMeshes(shipIndex);
 				bigShipChangePending = true;
 				return;
 			}
@@ -1706,16 +1699,16 @@ private ah sampleTrack(float angle, float[] track) {
 					.getString("cameraSpeed_pref", "2");
 			setCameraSpeed(Integer.parseInt(sCameraSpeed));
 			
-			String sCameraX = sharedPrefs
+			String sCameraT = sharedPrefs
 					.getString("cameraTraks_pref", "3");
-			cameraTrackIndex = Integer.parseInt(sCameraX);
+			cameraTrackIndex = Integer.parseInt(sCameraT);
 			
 			// Sky and planet ids are set only on the full load, so those textures load once.
 			this.pendingSkyTexId = 78;
 			this.pendingPlanetTexId = 77;
 			
 			String sShips = sharedPrefs.getString("big_ship_pref", "0");
-			this.setBigShipTextures(Integer.parseInt(sShips));
+			this.setBigShipMeshes(Integer.parseInt(sShips));
 			
 			if (this.accelerometerEnabled) {
 				if(!((com.badlogic.gdx.backends.android.l)com.badlogic.gdx.g.d).s.h) {
@@ -1728,16 +1721,16 @@ private ah sampleTrack(float angle, float[] track) {
 			}
 
 			// The battery preference is read last, after lowEndDevice has been set in a().
-			String sUp = sharedPrefs.getString("battery_pref", "");
-			if (sUp == "") {
+			String sBattery = sharedPrefs.getString("battery_pref", "");
+			if (sBattery == "") {
 				if (lowEndDevice) {
-					sUp = "20";
+					sBattery = "20";
 				} else {
-					sUp = "1";
+					sBattery = "1";
 				}
 
 			}
-			frameRateSetting = new Long(sUp).longValue();
+			frameRateSetting = Long.parseLong(sBattery);
 			applyFrameRate(frameRateSetting);
 		}
 		
