@@ -1,5 +1,7 @@
 package com.bradavex.spacecolonylivewallpaper;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.utils.BufferUtils;
 
 import java.nio.IntBuffer;
@@ -7,17 +9,16 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class CompressedTextureFormats {
-    private static Set formats = new HashSet();
+    private static Set<Integer> formats = new HashSet<Integer>();
 
-    // GL_NUM_COMPRESSED_TEXTURE_FORMATS and GL_COMPRESSED_TEXTURE_FORMATS
     static {
         // Room for 16 ints, although only the first holds the count.
         IntBuffer countBuffer = BufferUtils.a(16);
-        com.badlogic.gdx.g.g.glGetIntegerv(34466, countBuffer);
+        com.badlogic.gdx.g.g.glGetIntegerv(GLES20.GL_NUM_COMPRESSED_TEXTURE_FORMATS, countBuffer);
         int count = countBuffer.get(0);
         // At least 16 entries, so a zero or small count still gets a usable buffer.
         IntBuffer formatBuffer = BufferUtils.a(Math.max(count, 16));
-        com.badlogic.gdx.g.g.glGetIntegerv(34467, formatBuffer);
+        com.badlogic.gdx.g.g.glGetIntegerv(GLES20.GL_COMPRESSED_TEXTURE_FORMATS, formatBuffer);
         for (int i = 0; i < count; ++i) {
             formats.add(formatBuffer.get());
         }

@@ -1,14 +1,16 @@
 package com.bradavex.spacecolonylivewallpaper;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import com.badlogic.gdx.backends.android.AndroidDaydream;
 import com.badlogic.gdx.backends.android.b;
 import com.badlogic.gdx.backends.android.r;
 import com.badlogic.gdx.backends.android.s;
 
-@TargetApi(value=17)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class Daydream extends AndroidDaydream {
     /**
      * Engine paused on attach and resumed on detach. It stays null when no engine was found.
@@ -43,7 +45,7 @@ public class Daydream extends AndroidDaydream {
         b config = new b();
         config.h = true;
         config.i = false;
-        SharedPreferences sharedPreferences = this.getSharedPreferences("com.bradavex.spacecolonylivewallpaper.settings", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("com.bradavex.spacecolonylivewallpaper.settings", Context.MODE_PRIVATE);
         this.a(new WallpaperCore(sharedPreferences), config);
     }
 

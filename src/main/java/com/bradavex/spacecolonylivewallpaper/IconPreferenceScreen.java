@@ -31,7 +31,7 @@ extends Preference {
     @Override
     public void onBindView(View view) {
         super.onBindView(view);
-        ImageView imageView = (ImageView)view.findViewById(R.id.icon);
+        ImageView imageView = view.findViewById(R.id.icon);
         // Nothing is drawn when the layout has no icon view or no icon was set.
         if (imageView == null) return;
         if (this.icon == null) return;

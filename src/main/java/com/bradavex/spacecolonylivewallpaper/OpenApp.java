@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ extends FragmentActivity {
      */
     public final void openLiveWallpaperChooser() {
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                 intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this, WallpaperService.class));
@@ -53,19 +54,19 @@ extends FragmentActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.appName = this.getResources().getString(R.string.app_name);
-        // Feature 3 is the left-icon window feature. It must be requested before setContentView,
-        // and its drawable set after.
-        this.requestWindowFeature(3);
+        // The left-icon window feature must be requested before setContentView, and its drawable
+        // set after.
+        this.requestWindowFeature(Window.FEATURE_LEFT_ICON);
         this.setContentView(R.layout.dialog_activity);
-        this.getWindow().setFeatureDrawableResource(3, R.drawable.icon);
-        Button button = (Button)this.findViewById(R.id.wallpaper_button);
-        TextView textView = (TextView)this.findViewById(R.id.wallpaper_text);
-        Button settingsButton = (Button)this.findViewById(R.id.wallpaper_settings);
-        ImageView imageView = (ImageView)this.findViewById(R.id.wallpaper_imageMore);
+        this.getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.icon);
+        Button button = this.findViewById(R.id.wallpaper_button);
+        TextView textView = this.findViewById(R.id.wallpaper_text);
+        Button settingsButton = this.findViewById(R.id.wallpaper_settings);
+        ImageView imageView = this.findViewById(R.id.wallpaper_imageMore);
         int textId;
         // Texts follow the same API 16 split as openLiveWallpaperChooser: "open" where the direct
         // preview exists, "select" where the user picks from the chooser.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             button.setText(R.string.open_button);
             textId = R.string.thx_open;
         } else {

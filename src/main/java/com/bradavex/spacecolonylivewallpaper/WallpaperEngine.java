@@ -25,7 +25,7 @@ extends s {
     public final void onCreate(SurfaceHolder surfaceHolder) {
         super.onCreate(surfaceHolder);
         // notifyColorsChanged exists only from API 27, so older versions skip it.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             this.notifyColorsChanged();
         }
     }

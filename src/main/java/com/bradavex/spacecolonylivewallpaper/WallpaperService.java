@@ -1,5 +1,6 @@
 package com.bradavex.spacecolonylivewallpaper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
@@ -14,7 +15,7 @@ extends AndroidLiveWallpaperService {
         config.h = true;
         config.i = false;
         config.p = true;
-        SharedPreferences sharedPreferences = this.getSharedPreferences("com.bradavex.spacecolonylivewallpaper.settings", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("com.bradavex.spacecolonylivewallpaper.settings", Context.MODE_PRIVATE);
         this.a(new WallpaperCore(sharedPreferences), config);
     }
 

@@ -1,6 +1,7 @@
 package com.bradavex.spacecolonylivewallpaper.a;
 
 import android.content.SharedPreferences;
+import android.opengl.GLES20;
 
 import com.badlogic.gdx.graphics.f;
 import com.badlogic.gdx.graphics.g;
@@ -880,14 +881,14 @@ public final class SceneRenderer extends WallpaperListenerBase {
 			com.badlogic.gdx.g.g.glClearColor(0.0f, 0.0f,0.0f, 1.0f);
 			// This clears colour and depth, then draws opaque geometry with depth test LEQUAL,
 			// back-face culling, counter-clockwise front faces and depth writes on.
-			gl.glClear(16384 | 256);
-			gl.glDisable(3042);
+			gl.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
+			gl.glDisable(GLES20.GL_BLEND);
 			
-			gl.glEnable(2929);
+			gl.glEnable(GLES20.GL_DEPTH_TEST);
 			gl.glClearDepthf(1.0f);
-			gl.glDepthFunc(515);
-			gl.glEnable(2884);
-			gl.glFrontFace(2305);
+			gl.glDepthFunc(GLES20.GL_LEQUAL);
+			gl.glEnable(GLES20.GL_CULL_FACE);
+			gl.glFrontFace(GLES20.GL_CCW);
 			gl.glDepthMask(true);
 			
 			this.activeCamera.a();
@@ -1023,8 +1024,8 @@ public final class SceneRenderer extends WallpaperListenerBase {
 			 
 			
 
-			gl.glEnable(3553);
-			gl.glDisable(3042);
+			gl.glEnable(GLES20.GL_TEXTURE_2D);
+			gl.glDisable(GLES20.GL_BLEND);
 			
 			gl.glDepthMask(true);
 			
@@ -1206,19 +1207,19 @@ public final class SceneRenderer extends WallpaperListenerBase {
 
 				// Blended passes turn depth writes and culling off, so they do not hide each other
 				// and both faces show.
-				gl.glEnable(3042);
-				gl.glEnable(2929);
-				gl.glDisable(2884);
+				gl.glEnable(GLES20.GL_BLEND);
+				gl.glEnable(GLES20.GL_DEPTH_TEST);
+				gl.glDisable(GLES20.GL_CULL_FACE);
 				gl.glDepthMask(false);
 
 				if (buildsIlluminationEnabled) {
 					// ONE, ONE is additive, so glow and lights only brighten what is beneath.
-					gl.glBlendFunc(1, 1);
+					gl.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE);
 					lightsTexture.a(0);
 					lightsMesh.a(glowShader);
 				}
 
-				gl.glBlendFunc(1, 1);
+				gl.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE);
 				glowTexture.a(0);
 				glowMesh.a(glowShader);
 				i.c();
@@ -1234,13 +1235,13 @@ public final class SceneRenderer extends WallpaperListenerBase {
 					auraShader.a("u_power", auraPower);
 					auraShader.a("u_texture0", 0);
 					auraShader.a("u_camPos", this.activeCamera.a.a, this.activeCamera.a.b, this.activeCamera.a.c);
-					gl.glEnable(2929);
-					gl.glDisable(2884);
-					gl.glEnable(3042);
+					gl.glEnable(GLES20.GL_DEPTH_TEST);
+					gl.glDisable(GLES20.GL_CULL_FACE);
+					gl.glEnable(GLES20.GL_BLEND);
 					gl.glDepthMask(false);
 
 					// The aura blends by source alpha, added onto the scene.
-					gl.glBlendFunc(770, 1);
+					gl.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
 					auraTexture.a(0);
 					auraMesh.a(auraShader);
@@ -1265,7 +1266,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 			}
 			
 
-			gl.glDisable(3042);
+			gl.glDisable(GLES20.GL_BLEND);
 			gl.glDepthMask(true);
 		}
 		
