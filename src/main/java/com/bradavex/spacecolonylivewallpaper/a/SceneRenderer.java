@@ -40,12 +40,12 @@ public final class SceneRenderer extends WallpaperListenerBase {
 	 * The result is the shared scratchVector3, so each call overwrites the last result. Copy it
 	 * before calling again; sampleTrack returns this same vector.
 	 */
-	private com.badlogic.gdx.math.ah lerpVector(float pos, com.badlogic.gdx.math.ah v1, com.badlogic.gdx.math.ah v2) {
+	private ah lerpVector(float pos, ah v1, ah v2) {
 		return scratchVector3.a(v1).b(v2, pos);
 	}
 
 	
-	com.badlogic.gdx.math.ag scratchVecB2 = new ag();
+	ag scratchVecB2 = new ag();
 	
 	
 	/**
@@ -119,7 +119,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 
 			// The managed texture data is released before the texture is disposed.
 			if (backTexture != null) {
-				((com.bradavex.spacecolonylivewallpaper.ManagedTextureData) backTexture.m()).release();
+				((ManagedTextureData) backTexture.m()).release();
 				// A failing dispose is swallowed so the new texture still loads.
 				try {
 					backTexture.b();
@@ -134,7 +134,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 		if (lightsId >= 0) {
 
 			if (lightsTexture != null) {
-				((com.bradavex.spacecolonylivewallpaper.ManagedTextureData) lightsTexture.m()).release();
+				((ManagedTextureData) lightsTexture.m()).release();
 				try {
 					lightsTexture.b();
 				} catch (Exception e) {
@@ -156,7 +156,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 		if (auraTextureId >= 0) {
 
 			if (auraTexture != null) {
-				((com.bradavex.spacecolonylivewallpaper.ManagedTextureData) auraTexture.m()).release();
+				((ManagedTextureData) auraTexture.m()).release();
 				try {
 					auraTexture.b();
 				} catch (Exception e) {
@@ -438,12 +438,12 @@ public final class SceneRenderer extends WallpaperListenerBase {
 	private m glowTexture = null;
 	private m auraTexture = null;
 	c pathCurve = new c(new ah());
-	private com.badlogic.gdx.graphics.f spaceMesh;
-	private com.badlogic.gdx.graphics.f backMesh;
-	private com.badlogic.gdx.graphics.f glowMesh;
-	private com.badlogic.gdx.graphics.f auraMesh;
-	private com.badlogic.gdx.graphics.f lightsMesh;
-	private com.badlogic.gdx.graphics.f bigShipAuraMesh;
+	private f spaceMesh;
+	private f backMesh;
+	private f glowMesh;
+	private f auraMesh;
+	private f lightsMesh;
+	private f bigShipAuraMesh;
 	private com.badlogic.gdx.utils.a_2 sceneMeshes;
 	private com.badlogic.gdx.utils.a_2 sceneColliders;
 	private int bigShipIndex;
@@ -607,7 +607,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 
 		}
 
-		com.badlogic.gdx.graphics.glutils.i.a = false;
+		i.a = false;
 
 		{
 			String vertCode = WallpaperCore.readText(WallpaperCore.openStream(2));
@@ -686,13 +686,13 @@ public final class SceneRenderer extends WallpaperListenerBase {
 		 
 		// Meshes 9 to 63 give 55 scene meshes; the big ship is appended after them.
 		for (int chunk = 9; chunk <= 63; chunk++) {
-			com.badlogic.gdx.graphics.f mesh = WallpaperCore.loadMesh(chunk,true, false);
+			f mesh = WallpaperCore.loadMesh(chunk,true, false);
 			com.badlogic.gdx.math.a.a_2 collider = mesh.a();
 			sceneMeshes.a(mesh);
 			sceneColliders.a(collider);
 		}
 		// the big ship is the last scene mesh
-		com.badlogic.gdx.graphics.f mesh = WallpaperCore.loadMesh(bigShipMeshId, true, false);
+		f mesh = WallpaperCore.loadMesh(bigShipMeshId, true, false);
 		com.badlogic.gdx.math.a.a_2 collider = mesh.a();
 		sceneMeshes.a(mesh);
 		sceneColliders.a(collider);
@@ -1077,7 +1077,7 @@ public final class SceneRenderer extends WallpaperListenerBase {
 							bigShipMatrix.a(this.activeCamera.f);
 							Matrix4.mul(bigShipMatrix.b, bigShipModel.b);
 							
-							this.sceneColliders.a(meshIndex, ((com.badlogic.gdx.graphics.f) this.sceneMeshes.a(meshIndex)).a().a(bigShipModel));
+							this.sceneColliders.a(meshIndex, ((f) this.sceneMeshes.a(meshIndex)).a().a(bigShipModel));
 							
 							
 							// The big ship drifts 3 units per second toward -x and wraps from -250
@@ -1135,10 +1135,10 @@ public final class SceneRenderer extends WallpaperListenerBase {
 								planetShader.a(
 										"u_mvpMatrix",
 										bigShipMatrix);
-								((com.badlogic.gdx.graphics.f)sceneMeshes.a(bigShipIndex)).a(planetShader);
+								((f)sceneMeshes.a(bigShipIndex)).a(planetShader);
 							} else {
 								planetShader.a("u_mvpMatrix", this.activeCamera.f);
-								((com.badlogic.gdx.graphics.f)sceneMeshes.a(meshIndex)).a(planetShader);
+								((f)sceneMeshes.a(meshIndex)).a(planetShader);
 							}
 						}
 					}
@@ -1297,8 +1297,8 @@ public final class SceneRenderer extends WallpaperListenerBase {
 				bigShipAuraMesh = WallpaperCore.loadMesh(auraMeshId, true, true);
 			}
 			if(meshId >= 0) {
-				((com.badlogic.gdx.graphics.f)sceneMeshes.a(bigShipIndex)).b();
-				com.badlogic.gdx.graphics.f mesh = WallpaperCore.loadMesh(meshId, true, false);
+				((f)sceneMeshes.a(bigShipIndex)).b();
+				f mesh = WallpaperCore.loadMesh(meshId, true, false);
 				com.badlogic.gdx.math.a.a_2 collider = mesh.a();
 				// The replacement goes into the same slot in both lists to keep meshes and
 				// colliders index-aligned.
@@ -1400,12 +1400,12 @@ private ah sampleTrack(float position, float[] track) {
 			this.prefs.unregisterOnSharedPreferenceChangeListener(this);
 			this.prefs = null;
 
-			((com.bradavex.spacecolonylivewallpaper.ManagedTextureData)skyTexture.m()).release();
-			((com.bradavex.spacecolonylivewallpaper.ManagedTextureData)planetTexture.m()).release();
-			((com.bradavex.spacecolonylivewallpaper.ManagedTextureData)backTexture.m()).release();
-			((com.bradavex.spacecolonylivewallpaper.ManagedTextureData)lightsTexture.m()).release();
-			((com.bradavex.spacecolonylivewallpaper.ManagedTextureData)glowTexture.m()).release();
-			((com.bradavex.spacecolonylivewallpaper.ManagedTextureData)auraTexture.m()).release();
+			((ManagedTextureData)skyTexture.m()).release();
+			((ManagedTextureData)planetTexture.m()).release();
+			((ManagedTextureData)backTexture.m()).release();
+			((ManagedTextureData)lightsTexture.m()).release();
+			((ManagedTextureData)glowTexture.m()).release();
+			((ManagedTextureData)auraTexture.m()).release();
 			skyTexture.b();
 			planetTexture.b();
 			backTexture.b();
@@ -1439,7 +1439,7 @@ private ah sampleTrack(float position, float[] track) {
 			}
 			
 			for (int index = 0; index < sceneMeshes.b; index++) {
-				((com.badlogic.gdx.graphics.f)sceneMeshes.a(index)).b();
+				((f)sceneMeshes.a(index)).b();
 			}
 			
 			sceneMeshes.a();
